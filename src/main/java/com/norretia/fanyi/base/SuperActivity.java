@@ -1,0 +1,108 @@
+package com.norretia.fanyi.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.norretia.fanyi.R;
+import com.norretia.fanyi.util.GsonUtil;
+import com.norretia.fanyi.util.LogUtil;
+import com.norretia.fanyi.util.StringUtil;
+import com.norretia.fanyi.util.ToastUtil;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONObject;
+
+/**
+ * Activity base with toast and JSON helpers. The parse methods report failure by a toast and a
+ * null return instead of throwing.
+ */
+public class SuperActivity extends AppCompatActivity {
+    private static final String TAG = SuperActivity.class.getSimpleName();
+
+    protected boolean isEmpty(String str) {
+        return StringUtil.isEmpty(str);
+    }
+
+    protected boolean isPhoneNumberValid(String phone) {
+        return StringUtil.isPhoneNumberValid(phone);
+    }
+
+    public void showShortToast(String message) {
+        ToastUtil.showShortToast(message);
+    }
+
+    /**
+     * id must be a string resource. An unknown id throws Resources.NotFoundException, which is not
+     * caught here.
+     */
+    public void showShortToast(int id) {
+        String message = getResources().getString(id);
+        ToastUtil.showShortToast(message);
+    }
+
+    protected void showShortToastCenter(String message) {
+        ToastUtil.showShortToastCenter(message);
+    }
+
+    protected void showShortToastTop(String message) {
+        ToastUtil.showShortToastTop(message);
+    }
+
+    protected void showLongToast(String message) {
+        ToastUtil.showLongToast(message);
+    }
+
+    protected void showLongToastCenter(String message) {
+        ToastUtil.showLongToastCenter(message);
+    }
+
+    protected void showLongToastTop(String message) {
+        ToastUtil.showLongToastTop(message);
+    }
+
+    /**
+     * Any exception from Gson, including null input, becomes a null return.
+     */
+    protected ResultEntity parseResult(String json) {
+        try {
+            return GsonUtil.getInstance().fromJson(json, ResultEntity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtil.e("Result json parse error");
+            showShortToast(R.string.data_fail);
+            return null;
+        }
+    }
+    protected Object parseData(String json) {
+        return parseData(json, null, null);
+    }
+
+    protected Object parseData(String json, Type type) {
+        return parseData(json, null, type);
+    }
+
+    /**
+     * Takes "results", or results.node when node is non-empty, and returns that text as is when
+     * type is null. Null json, text that is not a JSON object, or a missing "results" with a node
+     * all land in the catch and return null.
+     */
+    protected Object parseData(String json, String node, Type type) {
+        try {
+            json = json.trim();
+            String jsonData;
+            if (StringUtil.isEmpty(node))
+                jsonData = new JSONObject(json).optString("results");
+            else
+                jsonData = new JSONObject(json).optJSONObject("results").optString(node);
+            if (type == null)
+                return jsonData;
+            else
+                return GsonUtil.getInstance().fromJson(jsonData, type);
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtil.e("Result json parse error");
+            showShortToast(R.string.data_fail);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.norretia.fanyi.ui.pop;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norretia.fanyi.R;
+import com.norretia.fanyi.base.BasePop;
+import com.norretia.fanyi.databinding.ToPopBinding;
+import com.norretia.fanyi.ui.ZoomInActivity;
+import com.norretia.fanyi.ui.entity.HistoryEntity;
+import com.norretia.fanyi.ui.entity.MessageEntity;
+import com.norretia.fanyi.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class ToPop  extends BasePop {
+    ToPopBinding binding;
+    private HistoryEntity historyEntity;
+
+    private int id;
+
+
+    public ToPop(Context context, HistoryEntity historyEntity, int id) {
+        super(context);
+        this.historyEntity = historyEntity;
+        this.id = id;
+    }
+
+    @Override
+    public void onViewCreated(View contentView) {
+        binding = ToPopBinding.bind(getContentView());
+    }
+
+    @Override
+    protected void initContentView() {
+        setContentView(createPopupById(R.layout.to_pop));
+        setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
+                BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR);
+        setPopupGravity(Gravity.TOP | Gravity.START);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setBackground(0);
+    }
+
+    @Override
+    protected void initView() {
+        binding.tvCopy.setOnClickListener(view -> {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Label", historyEntity.getContent());
+            clipboard.setPrimaryClip(clip);
+            ToastUtil.showShortToast("复制成功");
+        });
+        binding.tvDel.setOnClickListener(view -> {
+            MessageEntity messageEntity = new MessageEntity(0,id);
+            EventBus.getDefault().post(messageEntity);
+        });
+        binding.tvZoom.setOnClickListener(view -> {
+            Intent intent = new Intent(context, ZoomInActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("data",historyEntity.getContent());
+            context.startActivity(intent);
+        });
+    }
+}

@@ -46,6 +46,7 @@ import com.norretia.fanyi.ui.ad.ad.ListAdapter;
 import com.norretia.fanyi.ui.ad.no_ad.ADCloseModeActivity;
 import com.norretia.fanyi.ui.ad.util.AdSwitchUtil;
 import com.norretia.fanyi.ui.ad.util.CheckNumUtil;
+import com.norretia.fanyi.ui.crop.CropActivity;
 import com.norretia.fanyi.ui.entity.AccessTokenEntity;
 import com.norretia.fanyi.ui.entity.AppIdEntity;
 import com.norretia.fanyi.ui.entity.BaiDuEntity;
@@ -76,8 +77,6 @@ import com.norretia.fanyi.widget.dialog.MyProgressDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -511,7 +510,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
     private void getGoogle(String content, String source, String language, boolean isReget) {
         String to = mDataText.get(toId).getShortName();
         String from = ShortUtil.initFrom(language, source);
-        to = ShortUtil.initFrom(to, from);
+        to = ShortUtil.initFrom(to, source);
         LogUtil.e("翻译内容:" + content + "，翻译方式:" + source + ", source:" + from + ", target:" + to);
         RetrofitUtil.getTranslateRequest("https://translate.googleapis.com/").translateGoogle(content, from, to).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -560,7 +559,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
     private void getQQ(String content, String source, String language, boolean isReget) {
         String to = mDataText.get(toId).getShortName();
         String from = ShortUtil.initFrom(language, source);
-        to = ShortUtil.initFrom(to, from);
+        to = ShortUtil.initFrom(to, source);
         // The timestamp and the 32-character nonce go into both the signed params and the request.
         String timeStamp = DateTimeUtil.get10timestamp();
         String nonceStr = StringUtil.getRandomStringNum(32);
@@ -1037,11 +1036,10 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
                 default:
                     break;
             }
-            // The crop result returns under the cropper's own request code, so it is checked
-            // outside the switch. CHOSE_PIC and TAKE_PIC must not reuse that value.
-            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-                CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                String path = FileUtil.getPath(this, result.getUri());
+            // CropActivity returns the cropped file's path under PIC_CROP, checked outside the
+            // switch.
+            if (requestCode == PIC_CROP) {
+                String path = data.getStringExtra("path");
                 new OcrUtil().ocr(this, "B", path, new OcrUtil.OcrListener() {
                     @Override
                     public void onResult(String result) {
@@ -1059,21 +1057,10 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
 
     private void cropImage(Intent data) {
         try {
-            if ((data != null && data.getData() != null)) {
-                CropImage.activity(data.getData())
-                        .setGuidelines(CropImageView.Guidelines.OFF)
-                        .setActivityTitle("裁剪")
-                        .setCropShape(CropImageView.CropShape.RECTANGLE)//设置为矩形裁剪
-                        .setCropMenuCropButtonTitle("完成")
-                        .start(this);
-            } else {
-                CropImage.activity(photoUri)
-                        .setGuidelines(CropImageView.Guidelines.OFF)
-                        .setActivityTitle("裁剪")
-                        .setCropShape(CropImageView.CropShape.RECTANGLE)//设置为矩形裁剪
-                        .setCropMenuCropButtonTitle("完成")
-                        .start(this);
-            }
+            Uri uri = (data != null && data.getData() != null) ? data.getData() : photoUri;
+            Intent intent = new Intent(this, CropActivity.class);
+            intent.putExtra("path", FileUtil.getPath(this, uri));
+            startActivityForResult(intent, PIC_CROP);
         } catch (Exception e) {
             e.printStackTrace();
         }

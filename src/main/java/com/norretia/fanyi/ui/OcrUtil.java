@@ -43,7 +43,7 @@ public class OcrUtil {
     public void ocr(final Activity activity, final String cid, final String path, final OcrListener listener) {
         final MyProgressDialog dialog = new MyProgressDialog(activity, activity.getResources().getString(R.string.hold_on));
         dialog.show();
-        new CheckNumUtil(activity, cid, new CheckNumUtil.CheckNumListener() {
+        new CheckNumUtil(activity, cid, new CheckNumUtil.OnCheck() {
             @Override
             public void check(boolean rb) {
                 dialog.dismiss();

@@ -1,0 +1,48 @@
+package com.norretia.fanyi.ui.setting;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.norretia.fanyi.R;
+import com.norretia.fanyi.base.BaseActivity;
+import com.norretia.fanyi.databinding.PrivateActivityBinding;
+
+/**
+ * 隐私政策
+ */
+public class PrivateActivity extends BaseActivity {
+
+    PrivateActivityBinding binding;
+
+    @Override
+    protected View getLayoutRes() {
+        binding = PrivateActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void initHeaderView(Bundle savedInstanceState) {
+        setStatusBar(getResources().getColor(R.color.white));
+        binding.includeToolbar.tvTitle.setText(R.string.private_title_screens);
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void setData() {
+
+    }
+
+    @Override
+    protected void onViewClicked() {
+        binding.includeToolbar.imgBack.setOnClickListener(v -> finish());
+    }
+}

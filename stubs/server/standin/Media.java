@@ -100,7 +100,8 @@ class Media {
 
     // ---------------------------------------------------------------- OCR
 
-    /** POST url=<uploaded image URL>: the stored image's lines as [[box, [text, confidence]], ...] (zt 0). */
+    /** POST url=<uploaded image URL>: the stored image's lines as [[box, [text, confidence]], ...] (zt 0), with ?zt=N
+     *  (N != 0) nested in one more array, the page's. */
     StandInServer.Reply ocr(StandInServer.Req r) {
         String url = r.get("url");
         String key = url.substring(url.lastIndexOf('/') + 1);
@@ -125,6 +126,11 @@ class Media {
             entry.add(box);
             entry.add(text);
             data.add(entry);
+        }
+        if (!r.get("zt").isEmpty() && !r.get("zt").equals("0")) {
+            JsonArray page = data;
+            data = new JsonArray();
+            data.add(page);
         }
         return ocrReply(20000, "ok", data);
     }

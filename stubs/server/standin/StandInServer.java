@@ -52,6 +52,7 @@ public class StandInServer {
     private final Map<String, Switch> switches = new LinkedHashMap<>();
     private final Map<String, Integer> freeCounts = new HashMap<>();
     private int defaultFreeCount = 5;
+    private volatile int ocrZt;
     String transAppId = "20210301000700001";
     String transKey = "StandInTransKey01";
     String qqAppId = "YOUR_QQ_APP_ID";
@@ -158,6 +159,11 @@ public class StandInServer {
     public synchronized void setQqKey(String appId, String appKey) {
         qqAppId = appId;
         qqAppKey = appKey;
+    }
+
+    /** The zt api/ocr/url answers; a non-zero zt gets the OCR lines nested one level deeper (one array per page). */
+    public void setOcrZt(int zt) {
+        ocrZt = zt;
     }
 
     /** Texts containing this word are refused by api/text/check. */
@@ -471,8 +477,8 @@ public class StandInServer {
 
     private Reply ocrUrl(Req r) {
         JsonObject o = result(0, "ok");
-        o.addProperty("zt", 0);
-        o.addProperty("url", getBaseUrl() + Media.OCR_PATH);
+        o.addProperty("zt", ocrZt);
+        o.addProperty("url", getBaseUrl() + Media.OCR_PATH + (ocrZt == 0 ? "" : "?zt=" + ocrZt));
         return Reply.json(o);
     }
 

@@ -1,48 +1,18 @@
 package com.norretia.fanyi.ui.setting;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.norretia.fanyi.R;
-import com.norretia.fanyi.base.BaseActivity;
-import com.norretia.fanyi.databinding.UserActivityBinding;
 
 /**
- * 用户协议
+ * 用户协议: the document screen of PrivateActivity with the agreement's title and text.
  */
-public class UserActivity extends BaseActivity {
-
-    UserActivityBinding binding;
-
-    @Override
-    protected View getLayoutRes() {
-        binding = UserActivityBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
-    }
+public class UserActivity extends PrivateActivity {
 
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
-        setStatusBar(getResources().getColor(R.color.white));
+        super.initHeaderView(savedInstanceState);
         binding.includeToolbar.tvTitle.setText(R.string.user_title_screens);
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void loadData() {
-
-    }
-
-    @Override
-    protected void setData() {
-
-    }
-
-    @Override
-    protected void onViewClicked() {
-        binding.includeToolbar.imgBack.setOnClickListener(v -> finish());
+        binding.tvContent.setText(R.string.user_text_screens);
     }
 }

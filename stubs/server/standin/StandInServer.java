@@ -55,6 +55,8 @@ public class StandInServer {
     private volatile int ocrZt;
     String transAppId = "20210301000700001";
     String transKey = "StandInTransKey01";
+    /** The key getAppId hands out, when it differs from the one the translation checks. */
+    String servedTransKey;
     String qqAppId = "YOUR_QQ_APP_ID";
     String qqAppKey = "YOUR_QQ_APP_KEY";
     private final Set<String> blockedWords = new HashSet<>();
@@ -148,6 +150,11 @@ public class StandInServer {
 
     public synchronized void setDefaultFreeCount(int perDay) {
         defaultFreeCount = perDay;
+    }
+
+    /** A key for getAppId to hand out instead of the one the translation checks (a stale key). */
+    public synchronized void setServedTranslateKey(String key) {
+        servedTransKey = key;
     }
 
     /** The Baidu-style translation id and key (getAppId hands them out Base64-encoded). */
@@ -461,7 +468,8 @@ public class StandInServer {
         JsonObject o = result(0, "ok");
         Base64.Encoder b64 = Base64.getEncoder();
         o.addProperty("appid", b64.encodeToString(transAppId.getBytes(StandardCharsets.UTF_8)));
-        o.addProperty("appkey", b64.encodeToString(transKey.getBytes(StandardCharsets.UTF_8)));
+        String served = servedTransKey != null ? servedTransKey : transKey;
+        o.addProperty("appkey", b64.encodeToString(served.getBytes(StandardCharsets.UTF_8)));
         return Reply.json(o);
     }
 

@@ -11,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,8 +35,22 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
-        System.clearProperty("fanyi.server");
+        // Calls still in flight after the test fail on loopback instead of reaching for the real hosts.
+        System.setProperty("fanyi.server", "http://127.0.0.1:9/");
         server.stop();
+    }
+
+    /**
+     * ButterKnife ignores a click until the main looper has run once since the last one, and Robolectric drops the
+     * looper's queue between tests: run it, and enable clicks again, before and after each test.
+     */
+    @Before
+    @After
+    public void enableClicks() throws ReflectiveOperationException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper (and its clock) until the condition holds or 30 s have passed. */

@@ -8,26 +8,42 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.norretia.fanyi.request.RetrofitUtil;
 import com.norretia.fanyi.util.MobileInfoUtil;
 import com.norretia.fanyi.util.TokenUtil;
 
-import org.robolectric.RuntimeEnvironment;
+import java.util.List;
+
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** Screens' tests: the shown pop, clicks, texts, toasts and the screens an activity starts. */
 public abstract class ScreenTestCase extends AppTestCase {
 
-    protected static PopupWindow latestPop() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /** The shown pop (a window that is no activity's) holding a view with this id, or null. */
+    protected static View shownPop(int id) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : roots) {
+            int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+            for (int i = 0; type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    && i < ((ViewGroup) root).getChildCount(); i++) {
+                View window = ((ViewGroup) root).getChildAt(i);
+                if (window.findViewById(id) != null) {
+                    return window;
+                }
+            }
+        }
+        return null;
     }
 
-    protected static View pop() {
-        waitFor("a pop", () -> latestPop() != null && latestPop().isShowing());
-        return latestPop().getContentView();
+    protected static View pop(int id) {
+        waitFor("a pop with " + id, () -> shownPop(id) != null);
+        return shownPop(id);
     }
 
     /** Lets every reply already asked for arrive (1 s). */

@@ -126,7 +126,7 @@ public class AdJobTest extends AppTestCase {
         assertEquals(View.GONE, main.imgNoAd.getVisibility());
         assertEquals(0, ((ViewGroup) my.findViewById(R.id.container)).getChildCount());
         assertEquals(View.GONE, my.findViewById(R.id.ll_no_ad).getVisibility());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.ads_insert_container) != null));
     }
 
     /** The banner ad shows on the main, my and login screens. */

@@ -2,7 +2,7 @@ package com.norretia.fanyi.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -28,6 +28,11 @@ public abstract class MainScreenCase extends AppTestCase {
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return activity;
+    }
+
+    protected void click(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
     }
 
     protected void type(String text) {
@@ -64,32 +69,38 @@ public abstract class MainScreenCase extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private List<TextView> sheetItems() {
+        List<TextView> items = new ArrayList<>();
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.sheet_items);
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (sheet.getChildAt(i) instanceof TextView) {
+                items.add((TextView) sheet.getChildAt(i));
+            }
+        }
+        return items;
+    }
+
     /** Opens the sheet behind the label and returns its items' texts. */
     protected List<String> openSheet(int label) {
-        activity.findViewById(label).performClick();
+        click(label);
         List<String> names = new ArrayList<>();
-        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.sheet_items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (items.getChildAt(i) instanceof TextView) {
-                names.add(((TextView) items.getChildAt(i)).getText().toString());
-            }
+        for (TextView item : sheetItems()) {
+            names.add(item.getText().toString());
         }
         return names;
     }
 
+    /** Taps the open sheet's item at position (from 0). */
+    protected void pick(int position) {
+        sheetItems().get(position).performClick();
+    }
+
     /** Opens the sheet behind the label and taps the item showing name. */
     protected void choose(int label, String name) {
-        openSheet(label);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ViewGroup items = sheet.findViewById(R.id.sheet_items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View item = items.getChildAt(i);
-            if (item instanceof TextView && ((TextView) item).getText().toString().equals(name)) {
-                item.performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
-            }
+        int position = openSheet(label).indexOf(name);
+        if (position < 0) {
+            throw new AssertionError("no sheet item " + name);
         }
-        throw new AssertionError("no sheet item " + name);
+        pick(position);
     }
 }

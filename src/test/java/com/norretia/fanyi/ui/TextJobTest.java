@@ -14,14 +14,9 @@ import com.norretia.fanyi.ui.ad.vip.VipInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Map;
-import java.util.function.Function;
-
-import standin.StandInServer;
 
 public class TextJobTest extends MainScreenCase {
 
@@ -86,16 +81,7 @@ public class TextJobTest extends MainScreenCase {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void wrongKeyGetsBaiduErrorToast() throws Exception {
-        server.setTranslateKey("20240101000000001", "ServedKey");
-        Field field = StandInServer.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map routes = (Map) field.get(server);
-        Function serve = (Function) routes.get("api/key/appid");
-        routes.put("api/key/appid", (Function) request -> {
-            Object reply = serve.apply(request);
-            server.setTranslateKey("20240101000000001", "CheckedKey");
-            return reply;
-        });
+        server.setServedTranslateKey("WrongKey");
         englishToSpanish();
         type("The cat is black.");
         waitFor("Baidu's error", () -> "54001Invalid Sign".equals(ShadowToast.getTextOfLatestToast()));

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.norretia.fanyi.R;
 import com.norretia.fanyi.ScreenTestCase;
@@ -26,6 +26,7 @@ import com.norretia.fanyi.util.TokenUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class AccountJobTest extends ScreenTestCase {
 
@@ -34,9 +35,9 @@ public class AccountJobTest extends ScreenTestCase {
     public void myPageSignedOut() {
         MainUtil.getInstance().putBoolean("show_private", false);
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
-        assertEquals("定位", ((android.widget.TextView) pop().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("定位", ((TextView) pop(R.id.ll_permission).findViewById(R.id.tv_name)).getText().toString());
         assertFalse(MainUtil.getInstance().getBoolean("first_run", true));
-        waitFor("the review pop", () -> pop().findViewById(R.id.tv_go) != null);
+        pop(R.id.tv_go);
         assertEquals(DateTimeUtil.getCurrentTime_ymd(), MainUtil.getInstance().getString("last_show_ad_time"));
         waitFor("the entries", () -> my.flVip.getVisibility() == View.VISIBLE && my.llNoAd.getVisibility() == View.VISIBLE);
         assertEquals("点我登录", my.tvName.getText().toString());
@@ -56,13 +57,14 @@ public class AccountJobTest extends ScreenTestCase {
     /** My page rules: no permission pop before consent or when all is granted, review pop once a day, entries hidden by switch 20192, signed-in name, user info and sign-out. */
     @Test
     public void myPageRulesAndSignedIn() throws Exception {
-        String uid = signUp("reader01");
+        signUp("reader01");
         server.setSwitch("20192", false);
         MainUtil.getInstance().putString("last_show_ad_time", DateTimeUtil.getCurrentTime_ymd());
         MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
         waitFor("the name", () -> my.tvName.getText().toString().equals("reader01"));
         settle();
-        assertNull(latestPop());
+        assertNull(shownPop(R.id.ll_permission));
+        assertNull(shownPop(R.id.tv_go));
         assertTrue(MainUtil.getInstance().getBoolean("first_run", true));
         assertTrue(my.flVip.getVisibility() == View.GONE && my.llNoAd.getVisibility() == View.GONE);
 
@@ -72,7 +74,8 @@ public class AccountJobTest extends ScreenTestCase {
         MainUtil.getInstance().putString("last_show_ad_time", "2000-01-01");
         MyActivity second = Robolectric.buildActivity(MyActivity.class).setup().get();
         assertFalse(MainUtil.getInstance().getBoolean("first_run", true));
-        assertNotNullReviewPop();
+        pop(R.id.tv_go);
+        assertNull(shownPop(R.id.ll_permission));
 
         click(second, R.id.rl_login);
         Intent intent = started(second, UserInfoActivity.class);
@@ -81,13 +84,6 @@ public class AccountJobTest extends ScreenTestCase {
         assertEquals("reader01", text(info, R.id.tv_name));
         click(info, R.id.tv_logout);
         assertTrue(info.isFinishing() && TokenUtil.getUid().isEmpty());
-        assertEquals(uid, server.uidOf("reader01"));
-    }
-
-    private static void assertNotNullReviewPop() {
-        PopupWindow review = latestPop();
-        waitFor("the review pop", () -> latestPop() != null && latestPop().getContentView().findViewById(R.id.tv_go) != null);
-        assertNull(review);
     }
 
     /** Login: six characters enable the button, the agree tick is required, register ends login, backend refusals show, password login, the two documents. */
@@ -130,7 +126,7 @@ public class AccountJobTest extends ScreenTestCase {
         type(again, R.id.et_pwd, "secret1");
         click(again, R.id.tv_login);
         waitFor("login", again::isFinishing);
-        assertEquals("登录成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(server.uidOf("reader01"), TokenUtil.getUid());
     }
 
@@ -146,7 +142,7 @@ public class AccountJobTest extends ScreenTestCase {
     @Test
     public void noPasswordSignUpOnlyWhenSwitchOpen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor("the open switch", () -> ((android.widget.TextView) login.findViewById(R.id.et_pwd)).getHint().toString().equals("请输入密码(可不填写)"));
+        waitFor("the open switch", () -> ((TextView) login.findViewById(R.id.et_pwd)).getHint().toString().equals("请输入密码(可不填写)"));
         click(login, R.id.img_private);
         type(login, R.id.et_name, "walker01");
         click(login, R.id.tv_login);

@@ -5,7 +5,11 @@ import com.norretia.fanyi.util.LogUtil;
 import com.norretia.fanyi.util.MainUtil;
 import com.norretia.fanyi.util.PackageUtil;
 
+import org.robolectric.Robolectric;
+
 import java.lang.reflect.Field;
+
+import razerdp.basepopup.BasePopupInitializer;
 
 /**
  * Test-only Application: does what MyApp.onCreate does after its signature check, which a test build
@@ -26,5 +30,7 @@ public class TestApp extends MyApp {
         LogUtil.setDebug(true);
         MainUtil.getInstance().init(this);
         MainUtil.getInstance().putString("bao", PackageUtil.getPackageName(this));
+        // Android creates the manifest's providers at start; Robolectric does not.
+        Robolectric.setupContentProvider(BasePopupInitializer.class);
     }
 }

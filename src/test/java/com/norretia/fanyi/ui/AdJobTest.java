@@ -19,6 +19,8 @@ import com.bykv.vk.openvk.TTNtExpressObject;
 import com.norretia.fanyi.AppTestCase;
 import com.norretia.fanyi.R;
 import com.norretia.fanyi.ui.entity.HistoryEntity;
+import com.norretia.fanyi.ui.setting.AboutActivity;
+import com.norretia.fanyi.ui.setting.FeedbackActivity;
 import com.norretia.fanyi.ui.user.LoginActivity;
 import com.norretia.fanyi.ui.user.MyActivity;
 import com.norretia.fanyi.util.MainUtil;
@@ -129,13 +131,14 @@ public class AdJobTest extends AppTestCase {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.ads_insert_container) != null));
     }
 
-    /** The banner ad shows on the main, my and login screens. */
+    /** The banner ad shows on the main, my, login, about and feedback screens. */
     @Test
-    public void bannerShowsOnMainMyAndLoginScreens() {
-        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, MyActivity.class, LoginActivity.class)) {
+    public void bannerShowsOnEveryScreenWithAdContainer() {
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, MyActivity.class, LoginActivity.class,
+                AboutActivity.class, FeedbackActivity.class)) {
             ViewGroup banner = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.container);
             waitFor("banner on " + screen.getSimpleName(), () -> texts(banner).contains("广告"));
         }
-        waitFor("banner reports", () -> server.getAdReports("10003", 2) == 3);
+        waitFor("banner reports", () -> server.getAdReports("10003", 2) == 5);
     }
 }

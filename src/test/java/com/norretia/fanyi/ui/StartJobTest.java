@@ -1,5 +1,6 @@
 package com.norretia.fanyi.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -57,6 +58,8 @@ public class StartJobTest extends ScreenTestCase {
         assertTrue(MainUtil.getInstance().getBoolean("show_private", true));
 
         MainActivity2 main2 = Robolectric.buildActivity(MainActivity2.class, intent).setup().get();
+        assertEquals("自动检测", text(main2, R.id.tv_from));
+        assertEquals("英语", text(main2, R.id.tv_to));
         click(main2.getWindow().getDecorView(), R.id.fl_content);
         click(pop(R.id.tv_disagree_in), R.id.tv_disagree_in);
         assertFalse(main2.isFinishing());

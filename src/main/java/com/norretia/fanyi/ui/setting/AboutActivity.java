@@ -5,7 +5,9 @@ import android.view.View;
 
 import com.norretia.fanyi.R;
 import com.norretia.fanyi.base.BaseActivity;
+import com.norretia.fanyi.common.Constants;
 import com.norretia.fanyi.databinding.AboutActivityBinding;
+import com.norretia.fanyi.ui.ad.ad.BannerInfoAD;
 import com.norretia.fanyi.util.PackageUtil;
 
 /**
@@ -23,6 +25,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
+        new BannerInfoAD(this, Constants.INFO_ID_1, binding.container);
         setStatusBar(getResources().getColor(R.color.white));
         binding.includeToolbar.tvTitle.setText(R.string.about_title_screens);
         binding.tvVersion.setText("V" + PackageUtil.getVersionName(this));

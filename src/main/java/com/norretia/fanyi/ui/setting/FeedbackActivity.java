@@ -6,8 +6,10 @@ import android.view.View;
 import com.norretia.fanyi.R;
 import com.norretia.fanyi.base.BaseActivity;
 import com.norretia.fanyi.base.ResultEntity;
+import com.norretia.fanyi.common.Constants;
 import com.norretia.fanyi.databinding.FeedbackActivityBinding;
 import com.norretia.fanyi.request.RetrofitUtil;
+import com.norretia.fanyi.ui.ad.ad.BannerInfoAD;
 import com.norretia.fanyi.util.LogUtil;
 import com.norretia.fanyi.util.PackageUtil;
 
@@ -34,6 +36,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initHeaderView(Bundle savedInstanceState) {
+        new BannerInfoAD(this, Constants.INFO_ID_1, binding.container);
         setStatusBar(getResources().getColor(R.color.white));
     }
 

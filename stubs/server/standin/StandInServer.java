@@ -173,6 +173,11 @@ public class StandInServer {
         ocrZt = zt;
     }
 
+    /** Makes path answer with this HTTP code and body, as a failing or garbled backend does. */
+    public void setReply(String path, int code, String body) {
+        routes.put(path, r -> new Reply(code, "application/json", body));
+    }
+
     /** Texts containing this word are refused by api/text/check. */
     public synchronized void addBlockedWord(String word) {
         blockedWords.add(word);

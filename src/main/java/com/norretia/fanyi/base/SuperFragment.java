@@ -31,11 +31,11 @@ public class SuperFragment extends Fragment {
     }
 
     /**
-     * getResources needs the fragment to be attached. When detached it throws
-     * IllegalStateException, which also affects the error toasts below.
+     * Reads the text from the application context, so it also works once the fragment is detached,
+     * as for the error toasts below.
      */
     protected void showShortToast(int id) {
-        String message = getResources().getString(id);
+        String message = MyApp.getContext().getString(id);
         ToastUtil.showShortToast(message);
     }
 

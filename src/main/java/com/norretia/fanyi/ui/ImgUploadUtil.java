@@ -35,8 +35,8 @@ public class ImgUploadUtil {
     }
 
     /**
-     * Work starts as soon as the object is constructed. Token and upload failures call
-     * listener.error; a compression error calls neither listener method.
+     * Work starts as soon as the object is constructed. Token, compression and upload failures call
+     * listener.error.
      */
     public ImgUploadUtil(final Context context, final String pathIn, final UploadListener listener) {
 
@@ -94,7 +94,7 @@ public class ImgUploadUtil {
 
             @Override
             public void error(String msg) {
-
+                listener.error(msg);
             }
 
         });

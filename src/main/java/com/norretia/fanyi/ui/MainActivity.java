@@ -224,10 +224,13 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
                         appIdEntity.setAppid(StringUtil.getBaiduID(appIdEntity.getAppid()));
                         appIdEntity.setAppkey(StringUtil.getBaiduKey(appIdEntity.getAppkey()));
                         initClient(appIdEntity);
+                    } else {
+                        showShortToast(appIdEntity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     //空指针异常 数据解析出错
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 
@@ -308,6 +311,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
                     // example, 7 with a 5-item list becomes 0.
                     if (MyApp.getInstances().getFromIdPhoto() > mDataPic.size() - 1) {
                         MyApp.getInstances().setFromIdPhoto(0);
+                        fromIdPic = 0;
                     }
                     tvFrom.setText(mDataPic.get(MyApp.getInstances().getFromIdPhoto()).getName());
                     tvTo.setText(mDataToPic.get(MyApp.getInstances().getToIdPhoto()).getName());
@@ -890,7 +894,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
                     mData.add(entity);
                     HistoryEntity entity1 = new HistoryEntity(1, result.getTransResult(), mDataVoice.get(fromIdVoice).getShortName(), "baidu");
                     mData.add(entity1);
-                    recyclerView.getAdapter().notifyItemInserted(mData.size() - 1);
+                    recyclerView.getAdapter().notifyItemRangeInserted(mData.size() - 2, 2);
                     recyclerView.scrollToPosition(mData.size() - 1);
                     loadADList();
                 } else {
@@ -1334,7 +1338,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
                     mData.add(entity);
                     HistoryEntity entity1 = new HistoryEntity(1, translation, mDataPic.get(fromIdPic).getShortName(), "qq");
                     mData.add(entity1);
-                    recyclerView.getAdapter().notifyItemInserted(mData.size() - 1);
+                    recyclerView.getAdapter().notifyItemRangeInserted(mData.size() - 2, 2);
                     loadADList();
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     //空指针异常 数据解析出错

@@ -104,6 +104,7 @@ public class OcrUtil {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    listener.onError(activity.getResources().getString(R.string.data_fail));
                 }
             }
 
@@ -137,10 +138,17 @@ public class OcrUtil {
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                // The body is read here, off the UI thread, where network reads are allowed.
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 activity.runOnUiThread(() -> {
                     dialog.dismiss();
                     try {
-                        String result = response.body().string();
                         LogUtil.e(result);
                         OcrEntity entity = GsonUtil.getInstance().fromJson(result, OcrEntity.class);
                         if (entity == null) {
@@ -199,8 +207,9 @@ public class OcrUtil {
                                 listener.onResult(builder.toString());
                             }
                         }
-                    } catch (IOException | NullPointerException | JsonSyntaxException | JSONException e) {
+                    } catch (NullPointerException | JsonSyntaxException | JSONException e) {
                         e.printStackTrace();
+                        listener.onError(activity.getResources().getString(R.string.data_fail));
                     }
                 });
             }

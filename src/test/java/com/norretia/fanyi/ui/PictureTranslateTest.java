@@ -141,6 +141,37 @@ public class PictureTranslateTest extends AppTestCase {
         assertEquals(TEXT, nested[0]);
     }
 
+    /** Rule: a stored picture source past the list's end falls back to the first for the translation too. */
+    @Test
+    public void staleStoredPictureSourceFallsBackToFirst() throws Exception {
+        MyApp.getInstances().setFromIdPhoto(Constants.mDataPhotoTengXun.size());
+        MyApp.getInstances().setToIdPhoto(indexOf(Constants.mDataPhotoTengXun, "spa"));
+        MainActivity main = mainWith();
+        click(main, R.id.img_pic);
+        main.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("path", textPicture().getPath()));
+        waitFor("two bubbles", () -> bubbles(main).size() == 2);
+        assertEquals(TEXT, bubbles(main).get(0).getContent());
+    }
+
+    /** Rule: an unreadable picture, a failed endpoint fetch and a garbled OCR reply each reach the listener as an error. */
+    @Test
+    public void ocrFailuresReachTheListener() throws Exception {
+        MainActivity main = mainWith();
+        File notPicture = File.createTempFile("picture", ".png");
+        notPicture.deleteOnExit();
+        String[] unreadable = ocr(main, notPicture.getPath());
+        waitFor("the compression error", () -> unreadable[0] != null);
+        assertEquals("error: 文件压缩失败", unreadable[0]);
+        server.setReply("ocr/general", 200, "{\"code\":20000,\"data\":{}}");
+        String[] garbled = ocr(main, textPicture().getPath());
+        waitFor("the garbled reply", () -> garbled[0] != null);
+        assertEquals("error: 数据解析失败", garbled[0]);
+        server.setReply("api/ocr/url", 500, "");
+        String[] failed = ocr(main, textPicture().getPath());
+        waitFor("the failed fetch", () -> failed[0] != null);
+        assertEquals("error: 数据解析失败", failed[0]);
+    }
+
     /** Rule: an exhausted picture count stops before the upload. */
     @Test
     public void exhaustedCountStopsBeforeUpload() throws Exception {

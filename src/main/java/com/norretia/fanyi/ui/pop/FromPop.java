@@ -39,7 +39,7 @@ public class FromPop  extends BasePop {
 
             } else {
                 binding.tvGoogle.setVisibility(View.GONE);
-                binding.lingGoogle.setVisibility(View.VISIBLE);
+                binding.lingGoogle.setVisibility(View.GONE);
             }
         });
 

@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         if (isEmpty(psw)) {
-            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name)));
+            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name + MobileInfoUtil.getDeviceId())));
         } else {
             login(name, psw);
         }
@@ -202,6 +202,7 @@ public class LoginActivity extends BaseActivity {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 
@@ -239,6 +240,7 @@ public class LoginActivity extends BaseActivity {
 
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 

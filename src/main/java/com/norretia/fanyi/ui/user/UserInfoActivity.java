@@ -72,6 +72,8 @@ public class UserInfoActivity extends BaseActivity {
         RetrofitUtil.getUserRequest().getUserInfo("info", PackageUtil.getPackageName(this)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A reply that comes after the screen is gone is dropped: Glide refuses a destroyed activity.
+                if (isDestroyed()) return;
                 try {
                     String s = response.body().string();
                     LogUtil.e(s);

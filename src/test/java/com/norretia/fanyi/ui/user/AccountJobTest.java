@@ -138,7 +138,7 @@ public class AccountJobTest extends ScreenTestCase {
         return register;
     }
 
-    /** Login: with switch 20191 open a name alone signs up; closed, the password is required. */
+    /** Login: with switch 20191 open a name alone signs up, and only that install signs in so again; closed, the password is required. */
     @Test
     public void noPasswordSignUpOnlyWhenSwitchOpen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -149,6 +149,16 @@ public class AccountJobTest extends ScreenTestCase {
         waitFor("signed up", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(server.uidOf("walker01"), TokenUtil.getUid());
+
+        TokenUtil.setUid("");
+        MainUtil.getInstance().putString("device_id", "");
+        LoginActivity other = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the open switch", () -> ((TextView) other.findViewById(R.id.et_pwd)).getHint().toString().equals("请输入密码(可不填写)"));
+        click(other, R.id.img_private);
+        type(other, R.id.et_name, "walker01");
+        click(other, R.id.tv_login);
+        waitToast("密码错误");
+        assertEquals("", TokenUtil.getUid());
 
         server.setSwitch("20191", false);
         TokenUtil.setUid("");

@@ -144,6 +144,8 @@ public class VipInfoActivity extends BaseActivityButterKnife {
         RetrofitUtil.getUserRequest().getUserInfo("info", PackageUtil.getPackageName(this)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A reply that comes after the screen is gone is dropped: Glide refuses a destroyed activity.
+                if (isDestroyed()) return;
                 try {
                     String s = response.body().string();
                     LogUtil.e(s);
@@ -219,6 +221,8 @@ public class VipInfoActivity extends BaseActivityButterKnife {
         RetrofitUtil.getUserRequest().getVipInfo(TokenUtil.getToken(uid), PackageUtil.getPackageName(this)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A reply that comes after the screen is gone is dropped: Glide refuses a destroyed activity.
+                if (isDestroyed()) return;
                 try {
                     String s = response.body().string();
                     LogUtil.e(s);
@@ -240,6 +244,7 @@ public class VipInfoActivity extends BaseActivityButterKnife {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.data_fail);
                 }
             }
 

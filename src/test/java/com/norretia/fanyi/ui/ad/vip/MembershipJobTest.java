@@ -63,6 +63,17 @@ public class MembershipJobTest extends ScreenTestCase {
         assertFalse(pay.isFinishing());
     }
 
+    /** Membership: replies that come after the screen is closed are dropped, not loaded into it. */
+    @Test
+    public void closedBeforeTheRepliesStaysQuiet() {
+        synchronized (server) {
+            // The stand-in answers only when this lock is let go, once the screen is gone.
+            Robolectric.buildActivity(VipInfoActivity.class).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("a quiet while", () -> System.currentTimeMillis() > end);
+    }
+
     private static void choose(VipInfoActivity vip, int position) {
         RecyclerView list = vip.recyclerView;
         list.measure(0, 0);

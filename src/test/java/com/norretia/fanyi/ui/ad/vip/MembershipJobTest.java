@@ -70,8 +70,7 @@ public class MembershipJobTest extends ScreenTestCase {
             // The stand-in answers only when this lock is let go, once the screen is gone.
             Robolectric.buildActivity(VipInfoActivity.class).setup().pause().stop().destroy();
         }
-        long end = System.currentTimeMillis() + 2000;
-        waitFor("a quiet while", () -> System.currentTimeMillis() > end);
+        settle();
     }
 
     private static void choose(VipInfoActivity vip, int position) {

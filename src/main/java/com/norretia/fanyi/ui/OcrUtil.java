@@ -45,11 +45,11 @@ public class OcrUtil {
         dialog.show();
         new CheckNumUtil(activity, cid, new CheckNumUtil.OnCheck() {
             @Override
-            public void check(boolean rb) {
+            public void check(boolean isOpen) {
                 dialog.dismiss();
                 // Upload starts only when the check passes. On false nothing is passed to the
                 // listener here.
-                if (rb)
+                if (isOpen)
                     uploadImg(activity, path, listener);
             }
         });

@@ -37,8 +37,8 @@ public class SplashActivity extends BaseActivity {
     protected void initHeaderView(Bundle savedInstanceState) {
         setTransparentStatusBar();
         // Defaults to true, so the privacy popup appears unless the flag has been stored as false.
-        boolean bl = MainUtil.getInstance().getBoolean("show_private", true);
-        if (bl) {
+        boolean privacyShow = MainUtil.getInstance().getBoolean("show_private", true);
+        if (privacyShow) {
             PrivatePop pop = new PrivatePop(this);
             pop.setOnClose(new PrivatePop.OnClose() {
                 @Override

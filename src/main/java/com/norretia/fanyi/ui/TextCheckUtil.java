@@ -26,7 +26,7 @@ import retrofit2.Response;
  */
 public class TextCheckUtil {
     public interface TextCheckListener {
-        void check(boolean rb, String msg);
+        void check(boolean isOpen, String msg);
     }
 
     public TextCheckUtil(final Context context, String content, final TextCheckListener listener){
@@ -57,7 +57,7 @@ public class TextCheckUtil {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dialog.dismiss();
-                // Network failure reports load_result_fail with rb false.
+                // Network failure reports load_result_fail with isOpen false.
                 listener.check(false, context.getResources().getString(R.string.load_result_fail));
             }
         });

@@ -32,8 +32,8 @@ public class FromPop  extends BasePop {
         super(context);
         this.historyEntity = historyEntity;
         this.id = id;
-        new AdSwitchUtil(context, "20196", false, (adEntity, b) -> {
-            if (b) {
+        new AdSwitchUtil(context, "20196", false, (adEntity, isOpen) -> {
+            if (isOpen) {
                 binding.tvGoogle.setVisibility(View.VISIBLE);
                 binding.lingGoogle.setVisibility(View.VISIBLE);
 

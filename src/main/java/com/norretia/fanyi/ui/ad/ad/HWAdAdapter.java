@@ -60,11 +60,11 @@ public class HWAdAdapter extends BaseItemProvider<Object> {
      * null, and convert then leaves the container untouched.
      */
     private View createNativeView(NativeAd ad, ViewGroup container, DislikeAdListener listener) {
-        int masterType =ad.getCreativeType();
+        int creativeType =ad.getCreativeType();
         // 各种模板样式或需要调整此处创建新的模板样式
-        LogUtil.i("Native ad createType is " + masterType);
+        LogUtil.i("Native ad createType is " + creativeType);
         View adView = null;
-        switch (masterType) {
+        switch (creativeType) {
             case 7:
             case 107:
                 adView = NativeViewFactory.createSmallImageAdView(ad, container, listener);

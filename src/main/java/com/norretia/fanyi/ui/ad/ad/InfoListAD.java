@@ -222,8 +222,8 @@ public class InfoListAD {
                 }
                 ADUtil.update(adEntity.getOid(), 2);
 
-                int size2 = ads.size();
-                for (int i = 0; i < size2; i++) {
+                int size = ads.size();
+                for (int i = 0; i < size; i++) {
                     TTNtExpressObject adObj = ads.get(i);
                     mData.add(mData.size() - 1, adObj);
                 }

@@ -198,6 +198,6 @@ public class CheckNumUtil {
      * Receives true when enough uses remain and false for every other outcome.
      */
     public interface OnCheck {
-        void check(boolean b);
+        void check(boolean isOpen);
     }
 }

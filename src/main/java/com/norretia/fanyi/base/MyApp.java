@@ -52,7 +52,7 @@ public class MyApp extends SuperApplication {
         //分包
         MultiDex.install(this);
         MainUtil.getInstance().init(this);
-        MainUtil.getInstance().putString("bao", PackageUtil.getPackageName(MyApp.this));
+        MainUtil.getInstance().putString("bao", PackageUtil.getPackageName(this));
         // Only pre-initialises Umeng here. Full Umeng init, download setup and the ad SDK wait for
         // initUmeng.
         UMConfigure.preInit(this, PackageUtil.getUmengKey(this), PackageUtil.getChannel(this));

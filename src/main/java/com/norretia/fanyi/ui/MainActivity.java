@@ -1356,7 +1356,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
 
     @Override
     public void onBackPressed() {
-        if (isExit == false) {
+        if (!isExit) {
             isExit = true;
             showShortToast(R.string.again_exit);
             // A second back press within 3000 ms exits; the delayed message clears isExit after

@@ -143,7 +143,7 @@ public class TokenInterceptor implements Interceptor {
     /**
      * A null body yields "". Otherwise the body is written into a buffer and decoded as UTF-8.
      */
-    private String bodyToString(final okhttp3.RequestBody request) throws IOException {
+    private String bodyToString(final RequestBody request) throws IOException {
         final Buffer buffer = new Buffer();
         if (request != null)
             request.writeTo(buffer);

@@ -141,7 +141,7 @@ public class InfoListAD {
         if (StringUtil.isEmpty(posIdHW)) {
             return;
         }
-        final NativeAdLoader.Builder builder = new com.huawei.hms.ads.nativead.NativeAdLoader.Builder(activity.getApplicationContext(), posIdHW);
+        final NativeAdLoader.Builder builder = new NativeAdLoader.Builder(activity.getApplicationContext(), posIdHW);
         final List<NativeAd> ads = new ArrayList<>();
         // Each loaded ad is collected here; the whole batch is shown once onAdLoaded fires.
         builder.setNativeAdLoadedListener(ads::add)

@@ -87,18 +87,18 @@ public class CheckNumUtil {
                     if (userInfoEntity.getStatus() == 0) {
                         checkNum(userInfoEntity.getUid(), userInfoEntity.getGid());
                     } else {
-                        CheckNumUtil.this.onCheck.check(false);
+                        onCheck.check(false);
                         ToastUtil.showShortToast(userInfoEntity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
-                    CheckNumUtil.this.onCheck.check(false);
+                    onCheck.check(false);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                CheckNumUtil.this.onCheck.check(false);
+                onCheck.check(false);
             }
         });
     }
@@ -114,18 +114,18 @@ public class CheckNumUtil {
                     if (userInfoEntity.getStatus() == 0) {
                         checkNum(userInfoEntity.getUid(), userInfoEntity.getGid());
                     } else {
-                        CheckNumUtil.this.onCheck.check(false);
+                        onCheck.check(false);
                         ToastUtil.showShortToast(userInfoEntity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
-                    CheckNumUtil.this.onCheck.check(false);
+                    onCheck.check(false);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                CheckNumUtil.this.onCheck.check(false);
+                onCheck.check(false);
             }
         });
     }
@@ -146,18 +146,18 @@ public class CheckNumUtil {
                             isVipOpen();
                         }
                     } else {
-                        CheckNumUtil.this.onCheck.check(false);
+                        onCheck.check(false);
                         ToastUtil.showShortToast(numEntity.getMsg());
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
-                    CheckNumUtil.this.onCheck.check(false);
+                    onCheck.check(false);
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                CheckNumUtil.this.onCheck.check(false);
+                onCheck.check(false);
             }
         });
     }
@@ -165,7 +165,7 @@ public class CheckNumUtil {
     private void isVipOpen() {
         // The caller is told false before the switch lookup, so it never waits on that request.
         // What follows only picks what the user sees.
-        CheckNumUtil.this.onCheck.check(false);
+        onCheck.check(false);
         new AdSwitchUtil(activity, "20198", false, new AdSwitchUtil.onCheck() {
             @Override
             public void check(ADEntity adEntity, boolean isOpen) {
@@ -184,13 +184,10 @@ public class CheckNumUtil {
         String time = MainUtil.getInstance().getString("last_show_vip_time");
         String cur = DateTimeUtil.getCurrentTime_ymd();
         if (time.equals(cur)) {
-            String toast = "今日免费次数已用完，请开通会员或者明天再来";
-            ToastUtil.showShortToast(toast);
+            ToastUtil.showShortToast("今日免费次数已用完，请开通会员或者明天再来");
         } else {
             MainUtil.getInstance().putString("last_show_vip_time", cur);
-            Intent intent;
-            intent = new Intent(activity, VipInfoActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(activity, VipInfoActivity.class));
         }
     }
 

@@ -240,7 +240,7 @@ public class VipInfoActivity extends BaseActivityButterKnife {
 
                         // The list and its adapter are set up only after plans arrive, and again
                         // on every resume.
-                        VipInfoActivity.this.initView();
+                        initView();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

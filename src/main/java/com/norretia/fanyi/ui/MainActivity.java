@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
         try {
             // A MediaStore row is inserted first so the camera writes into photoUri. The camera
             // result may carry no data, and cropImage then falls back to this field.
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra("mime_type", "image/jpeg");
             String dateTime = DateTimeUtil.getCurrentTimeTimestamp();
             ContentValues values = new ContentValues();
@@ -1209,7 +1209,7 @@ public class MainActivity extends BaseActivityButterKnife implements OnRefreshLi
     }
 
     private void getBaiDuToken(String path) {
-        RetrofitUtil.getRequest().getToken(1, 9).enqueue(new Callback<ResponseBody>() {
+        RetrofitUtil.getRequest().getToken(1, general_basic).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.norretia.fanyi.ui.user;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,14 +108,14 @@ public class MyActivity extends BaseActivityButterKnife {
         ));
 
         PermissionPop permissionPop = PermissionPopUtil.showPermissionPop(this, entityList,
-                "android.permission.READ_PHONE_STATE",
-                "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_FINE_LOCATION");
+                Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
 
         XXPermissions.with(this)
-                .permission("android.permission.READ_PHONE_STATE",
-                        "android.permission.ACCESS_COARSE_LOCATION",
-                        "android.permission.ACCESS_FINE_LOCATION")
+                .permission(Manifest.permission.READ_PHONE_STATE,
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
